@@ -1255,8 +1255,8 @@ public class  CCycloidPanel extends CBasePanel
             ((CCycloidShape) m_Shape).m_fPitchRadius = fPitchRadius;
             m_kPitchRadiusSlider.setValue((int)fPitchRadius);
 
-            ((CCycloidShape) m_Shape).m_Turtle.cp1.fSwingAngle = -86;
-            ((CCycloidShape) m_Shape).m_Turtle.cp2.fSwingAngle = 86;
+            ((CCycloidShape) m_Shape).m_Turtle.cp1.fSwingAngle = -86.0;
+            ((CCycloidShape) m_Shape).m_Turtle.cp2.fSwingAngle = 86.0;
 
             // The angle panel is given the negative member of the swing pair, as in the other
             // demos that set swing angles. Here that is cp1's value.
@@ -1455,8 +1455,8 @@ public class  CCycloidPanel extends CBasePanel
             ((CCycloidShape) m_Shape).m_fPitchRadius = fPitchRadius;
             m_kPitchRadiusSlider.setValue((int)fPitchRadius);
 
-            ((CCycloidShape) m_Shape).m_Turtle.cp1.fSwingAngle = 109;
-            ((CCycloidShape) m_Shape).m_Turtle.cp2.fSwingAngle = -109;
+            ((CCycloidShape) m_Shape).m_Turtle.cp1.fSwingAngle = 109.0;
+            ((CCycloidShape) m_Shape).m_Turtle.cp2.fSwingAngle = -109.0;
 
             // Here the negative member is cp2's value, because the signs are the reverse of those
             // in Rose Window Border.
@@ -1513,8 +1513,8 @@ public class  CCycloidPanel extends CBasePanel
             ((CCycloidShape) m_Shape).m_fPitchRadius = fPitchRadius;
             m_kPitchRadiusSlider.setValue((int)fPitchRadius);
 
-            ((CCycloidShape) m_Shape).m_Turtle.cp1.fSwingAngle = 81;
-            ((CCycloidShape) m_Shape).m_Turtle.cp2.fSwingAngle = -81;
+            ((CCycloidShape) m_Shape).m_Turtle.cp1.fSwingAngle = 81.0;
+            ((CCycloidShape) m_Shape).m_Turtle.cp2.fSwingAngle = -81.0;
 
             m_kCPAnglePanel.setUIValue(-81.0);
 
@@ -1569,8 +1569,8 @@ public class  CCycloidPanel extends CBasePanel
             ((CCycloidShape) m_Shape).m_fPitchRadius = fPitchRadius;
             m_kPitchRadiusSlider.setValue((int)fPitchRadius);
 
-            ((CCycloidShape) m_Shape).m_Turtle.cp1.fSwingAngle = 150;
-            ((CCycloidShape) m_Shape).m_Turtle.cp2.fSwingAngle = -150;
+            ((CCycloidShape) m_Shape).m_Turtle.cp1.fSwingAngle = 150.0;
+            ((CCycloidShape) m_Shape).m_Turtle.cp2.fSwingAngle = -150.0;
 
             m_kCPAnglePanel.setUIValue(-150.0);
 
@@ -1625,8 +1625,8 @@ public class  CCycloidPanel extends CBasePanel
             ((CCycloidShape) m_Shape).m_fPitchRadius = fPitchRadius;
             m_kPitchRadiusSlider.setValue((int)fPitchRadius);
 
-            ((CCycloidShape) m_Shape).m_Turtle.cp1.fSwingAngle = 89;
-            ((CCycloidShape) m_Shape).m_Turtle.cp2.fSwingAngle = -89;
+            ((CCycloidShape) m_Shape).m_Turtle.cp1.fSwingAngle = 89.0;
+            ((CCycloidShape) m_Shape).m_Turtle.cp2.fSwingAngle = -89.0;
 
             m_kCPAnglePanel.setUIValue(-89.0);
 
@@ -1681,13 +1681,13 @@ public class  CCycloidPanel extends CBasePanel
             ((CCycloidShape) m_Shape).m_fPitchRadius = fPitchRadius;
             m_kPitchRadiusSlider.setValue((int)fPitchRadius);
 
-            ((CCycloidShape) m_Shape).m_Turtle.cp1.fSwingAngle = 86;
-            ((CCycloidShape) m_Shape).m_Turtle.cp2.fSwingAngle = -86;
+            ((CCycloidShape) m_Shape).m_Turtle.cp1.fSwingAngle = 86.0;
+            ((CCycloidShape) m_Shape).m_Turtle.cp2.fSwingAngle = -86.0;
 
             m_kCPAnglePanel.setUIValue(-86.0);
 
-            ((CCycloidShape) m_Shape).m_Turtle.cp1.fLengthFactor = 1;
-            ((CCycloidShape) m_Shape).m_Turtle.cp2.fLengthFactor = 1;
+            ((CCycloidShape) m_Shape).m_Turtle.cp1.fLengthFactor = 1.0;
+            ((CCycloidShape) m_Shape).m_Turtle.cp2.fLengthFactor = 1.0;
 
             m_kCPLengthPanel.setUIValue(1.0);
 

@@ -33,8 +33,8 @@ class CCycloidShape extends CShape
         m_fPitchAngle = 1;
         m_iRevolutions = 57;
         // Both Bezier control points sit at half the segment length.
-        m_Turtle.cp1.fLengthFactor = .5f;
-        m_Turtle.cp2.fLengthFactor = .5f;
+        m_Turtle.cp1.fLengthFactor = 0.5;
+        m_Turtle.cp2.fLengthFactor = 0.5;
 
     }
 
