@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -146,25 +147,25 @@ public class GriseldaTest
     {
         File kFile = new File(m_kFolder.getRoot(), "figure.ps");
         saveThroughChooser(kFile);
-        String kSaved = waitForContent(kFile);
+        String kSaved = waitForSaveToEnd(kFile);
         assertTrue(kSaved.startsWith("%!PS-Adobe-3.0"));
         assertTrue(kSaved.contains(" lineto") && kSaved.contains(" curveto"));
 
         Files.writeString(kFile.toPath(), "old");
         saveThroughChooser(kFile);
         answerOverwrite("CANCEL");
-        CSwingTestSupport.onEdt(() -> { });
-        assertEquals("old", Files.readString(kFile.toPath()));
+        assertEquals("old", waitForSaveToEnd(kFile));
 
         saveThroughChooser(kFile);
         answerOverwrite("OK");
-        CSwingTestSupport.onEdt(() -> { });
-        assertTrue(Files.readString(kFile.toPath()).startsWith("%!PS-Adobe-3.0"));
+        assertTrue(waitForSaveToEnd(kFile).startsWith("%!PS-Adobe-3.0"));
     }
 
-    static String waitForContent(File kFile) throws Exception
+    /** Waits until no dialog is shown and the save action has returned; gives the file's text. */
+    static String waitForSaveToEnd(File kFile) throws Exception
     {
-        for (int i = 0; i < 200 && !(kFile.exists() && kFile.length() > 0); i++)
+        for (int i = 0; i < 200 && Arrays.stream(Window.getWindows()).anyMatch(
+                 kWindow -> kWindow instanceof JDialog && kWindow.isShowing()); i++)
             Thread.sleep(50);
         CSwingTestSupport.onEdt(() -> { });
         return Files.readString(kFile.toPath());
