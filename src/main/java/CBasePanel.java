@@ -628,7 +628,7 @@ public class CBasePanel extends JPanel
 			{
 			// Only failures that throw reach here; PrintStream reports write errors through
 			// checkError instead of throwing.
-			System.out.println( "IO Exception." );
+			showErrorMsg( "Could not save " + kFile.getName( ) + ":\n" + kEx.getMessage( ) );
 			}
 		}
 

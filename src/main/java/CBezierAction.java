@@ -143,9 +143,10 @@ class CBezierAction
 			}
 		else if ( m_iAngleAction == SWAP_1_2_ANGLE_ACTION )
 			{
-			// Rotate the other control point
+			// Exchange the two swing angles
+			double fCP1SwingAngle = kTurtle.cp1.fSwingAngle;
 			kTurtle.cp1.fSwingAngle = kTurtle.cp2.fSwingAngle;
-			kTurtle.cp2.fSwingAngle = kTurtle.cp1.fSwingAngle;
+			kTurtle.cp2.fSwingAngle = fCP1SwingAngle;
 			// In swap mode cp2 takes the length factor that makeControlPoint1 saved in
 			// m_fLengthFactor1, so makeControlPoint1 must run first for the same segment.
 			m_fLengthFactor2 = kTurtle.cp2.fLengthFactor;

@@ -424,10 +424,12 @@ public class CEquiSpiPanel extends CBasePanel {
 			int iEndStep = 354;
 			((CEquiSpiShape)m_Shape).m_iEndStep = iEndStep;
 			m_kEndStepSpinner.setValue(iEndStep);
-			m_kCWSpinner.setValue(0);
-			((CEquiSpiShape)m_Shape).m_iCWDivisions = 0;
+			// The anti-clockwise count goes first, so the clockwise 0 never meets a 0 left by the
+			// user and is not forced back to 1 by CClockSpinnerLsnr.
 			m_kCCWSpinner.setValue(1);
 			((CEquiSpiShape)m_Shape).m_iCCWDivisions = 1;
+			m_kCWSpinner.setValue(0);
+			((CEquiSpiShape)m_Shape).m_iCWDivisions = 0;
 			enableWarnings();
 			enableDraw();
 			m_Canvas.repaint();
@@ -457,10 +459,10 @@ public class CEquiSpiPanel extends CBasePanel {
 			int iEndStep = 50;
 			((CEquiSpiShape)m_Shape).m_iEndStep = iEndStep;
 			m_kEndStepSpinner.setValue(iEndStep);
-			m_kCWSpinner.setValue(0);
-			((CEquiSpiShape)m_Shape).m_iCWDivisions = 0;
 			m_kCCWSpinner.setValue(6);
 			((CEquiSpiShape)m_Shape).m_iCCWDivisions = 6;
+			m_kCWSpinner.setValue(0);
+			((CEquiSpiShape)m_Shape).m_iCWDivisions = 0;
 			enableWarnings();
 			enableDraw();
 			m_Canvas.repaint();
@@ -492,10 +494,10 @@ public class CEquiSpiPanel extends CBasePanel {
 			int iEndStep = 50;
 			((CEquiSpiShape)m_Shape).m_iEndStep = iEndStep;
 			m_kEndStepSpinner.setValue(iEndStep);
-			m_kCWSpinner.setValue(0);
-			((CEquiSpiShape)m_Shape).m_iCWDivisions = 0;
 			m_kCCWSpinner.setValue(5);
 			((CEquiSpiShape)m_Shape).m_iCCWDivisions = 5;
+			m_kCWSpinner.setValue(0);
+			((CEquiSpiShape)m_Shape).m_iCWDivisions = 0;
 			enableWarnings();
 			enableDraw();
 			m_Canvas.repaint();

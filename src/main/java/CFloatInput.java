@@ -64,9 +64,10 @@ public class CFloatInput extends KeyAdapter {
 
                     if (kSel == null) {
 
-                        // With no selection the character is appended at the end, whatever the
-                        // caret position, and the caret moves to the end.
-                        jtf.setText(ts + c);
+                        // With no selection a minus goes in front, where the caret is. Any other
+                        // character is appended at the end, whatever the caret position, and the
+                        // caret moves to the end.
+                        jtf.setText(c == '-' ? c + ts : ts + c);
                         jtf.setCaretPosition(jtf.getText().length());
                         doFloatInput(jtf);;
 

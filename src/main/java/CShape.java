@@ -38,7 +38,7 @@ class CShape
     g.setClip( oldClipBounds );
             
     g.setColor(Color.BLACK);
-    g.fillRect( 0, 0, iMaxX, iMaxY );    // Clear display
+    g.fillRect( 0, 0, dim.width, dim.height );    // Clear display
     // Called last because subclasses position the turtle from the center set above.
     initialiseTurtle(g);
   }

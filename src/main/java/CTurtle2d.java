@@ -282,11 +282,11 @@ public class CTurtle2d {
             return;
         } else if (x1 == x2 && y1 < y2) // Same x, greater y
         {
-            setHeading(0);
+            setHeading(180);
             return;
         } else if (x1 == x2 && y1 > y2) // Same x, smaller y
         {
-            setHeading(180);
+            setHeading(0);
             return;
         } else if (y1 == y2 && x2 > x1) // Directly right horizontally
         {
@@ -667,14 +667,14 @@ public class CTurtle2d {
     public void updateBoundingBox(double x, double y) {
 
         CDebug.trace("CTurtle: updateBoundingBox x = " + x + ", y = " + y);
-        if (x > fBounding_Box_Left)
+        if (x < fBounding_Box_Left)
             fBounding_Box_Left = x;
         else if (x > fBounding_Box_Right)
             fBounding_Box_Right = x;
 
         if (y > fBounding_Box_Top)
             fBounding_Box_Top = y;
-        else if (y > fBounding_Box_Bottom)
+        else if (y < fBounding_Box_Bottom)
             fBounding_Box_Bottom = y;
 
         CDebug.trace("BOUNDING_BOX_TOP = " + fBounding_Box_Top);

@@ -40,6 +40,13 @@ public class DemoPanelsTest
             assertEquals(1, kShape.m_iCCWDivisions);
             assertEquals(1, kPanel.m_kCCWSpinner.getValue());
             assertEquals(0, kShape.m_iCWDivisions);
+            kPanel.m_kCWSpinner.setValue(3);
+            kPanel.m_kCCWSpinner.setValue(0);
+            kPanel.m_kDemoComboBox.setSelectedItem("Multi");
+            assertEquals(0, kShape.m_iCWDivisions);
+            assertEquals(0, kPanel.m_kCWSpinner.getValue());
+            assertEquals(6, kPanel.m_kCCWSpinner.getValue());
+            kPanel.disableWarnings();
 
             kPanel.m_kEndStepSpinner.setValue(50);
             kPanel.m_kStartStepSpinner.setValue(50);

@@ -103,7 +103,7 @@ public class GriseldaTest
         CSwingTestSupport.onEdt(() -> {
             assertEquals("PS Files", kChooser.getFileFilter().getDescription());
             assertTrue(kChooser.getFileFilter().accept(new File(kFile.getParentFile(), "a.PS")));
-            assertTrue(kChooser.getFileFilter().accept(kFile.getParentFile()));
+            assertTrue(kChooser.getFileFilter().accept(kChooser.getCurrentDirectory()));
             assertFalse(kChooser.getFileFilter().accept(new File(kFile.getParentFile(), "a.txt")));
             assertFalse(kChooser.getFileFilter().accept(new File(kFile.getParentFile(), "ps")));
             kChooser.setSelectedFile(kFile);
@@ -111,11 +111,11 @@ public class GriseldaTest
         });
     }
 
-    static void answerOverwrite(String kButton) throws Exception
+    static void answerDialog(String kMessageStart, String kButton) throws Exception
     {
         JOptionPane kPane = (JOptionPane) waitForDialogWith(JOptionPane.class);
         CSwingTestSupport.onEdt(() -> {
-            assertEquals("File exists Do you want to overwrite it?", kPane.getMessage());
+            assertTrue(String.valueOf(kPane.getMessage()).startsWith(kMessageStart));
             for (Component kButtonFound : find(kPane, JButton.class))
                 if (((JButton) kButtonFound).getText().equals(kButton))
                     ((JButton) kButtonFound).doClick();
@@ -153,12 +153,18 @@ public class GriseldaTest
 
         Files.writeString(kFile.toPath(), "old");
         saveThroughChooser(kFile);
-        answerOverwrite("CANCEL");
+        answerDialog("File exists Do you want to overwrite it?", "CANCEL");
         assertEquals("old", waitForSaveToEnd(kFile));
 
         saveThroughChooser(kFile);
-        answerOverwrite("OK");
+        answerDialog("File exists Do you want to overwrite it?", "OK");
         assertTrue(waitForSaveToEnd(kFile).startsWith("%!PS-Adobe-3.0"));
+
+        File kNoFolder = new File(new File(m_kFolder.getRoot(), "nodir"), "figure.ps");
+        saveThroughChooser(kNoFolder);
+        answerDialog("Could not save figure.ps", "OK");
+        waitForSaveToEnd(kFile);
+        assertFalse(kNoFolder.exists());
     }
 
     /** Waits until no dialog is shown and the save action has returned; gives the file's text. */

@@ -133,6 +133,12 @@ public class ShapePanelsTest
             CSwingTestSupport.type(kPanel.m_kAngleTextField, "-2");
             assertEquals("-2", kPanel.m_kAngleTextField.getText());
             assertEquals(-2.0, kShape.m_fAngle, 0);
+
+            kPanel.m_kAngleTextField.setText("3");
+            kPanel.m_kAngleTextField.setCaretPosition(0);
+            CSwingTestSupport.type(kPanel.m_kAngleTextField, "-");
+            assertEquals("-3", kPanel.m_kAngleTextField.getText());
+            assertEquals(-3.0, kShape.m_fAngle, 0);
         });
     }
 }
