@@ -84,36 +84,6 @@ public class CBasePanel extends JPanel
 		// by overriding this method
 		createShape( );
 
-		// Cast the shape to its concrete type
-		if ( m_Shape instanceof CPolyRollShape ) 
-			{
-			m_Shape = (CPolyRollShape)m_Shape;
-			}
-		else if ( m_Shape instanceof CPolySpiShape ) 
-			{
-			m_Shape = (CPolySpiShape)m_Shape;
-			}
-		else if ( m_Shape instanceof CInSpiShape ) 
-			{
-			m_Shape = (CInSpiShape)m_Shape;
-			}
-		else if ( m_Shape instanceof CStarShape )
-			{
-			m_Shape = (CStarShape)m_Shape;
-			}
-		else if ( m_Shape instanceof CEquiSpiShape )
-			{
-			m_Shape = (CEquiSpiShape)m_Shape;
-			}
-		else if ( m_Shape instanceof CCycloidShape )
-			{
-			m_Shape = (CCycloidShape)m_Shape;
-			}
-		else if ( m_Shape instanceof CDeferentCycloidShape )
-			{
-			m_Shape = (CDeferentCycloidShape)m_Shape;
-			}
-
 		// Create the animation canvas
 		m_Canvas = new CCanvasPanel( m_Shape );
 		m_Canvas.setBorder( new BevelBorder( BevelBorder.LOWERED ) );

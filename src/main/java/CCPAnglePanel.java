@@ -74,7 +74,7 @@ public class CCPAnglePanel extends JPanel
     CCPAngleSliderLsnr cpaSL = new CCPAngleSliderLsnr();
     // intValue truncates toward zero, so 37.9 starts the slider at 37. JSlider throws
     // IllegalArgumentException if this falls outside -180..180.
-    int iSliderVal = (int)m_Shape.m_Turtle.cp1.fSwingAngle.intValue();    
+    int iSliderVal = m_Shape.m_Turtle.cp1.fSwingAngle.intValue();    
     m_kCPAngleSlider = new JSlider(JSlider.VERTICAL, -180, 180, iSliderVal);
       m_kCPAngleSlider.addChangeListener(cpaSL);
   // Keys must be Integer slider values. One label sits at every 45-degree major tick across the

@@ -119,8 +119,8 @@ class CCycloidShape extends CShape
     			m_Turtle.rt(180);	// about face
     			m_Turtle.rt(fCycloidRollAngle);
     			m_Turtle.fd(m_fCycloidRadius * m_fCycloidRadFactor, g);
-    		    kCurrentV.x = (double)m_Turtle.getXPos();
-    		    kCurrentV.y = (double)m_Turtle.getYPos();
+    		    kCurrentV.x = m_Turtle.getXPos();
+    		    kCurrentV.y = m_Turtle.getYPos();
     		    kDir.x = kCurrentV.x - kLastV.x;
     		    kDir.y = kCurrentV.y - kLastV.y;
     		    // Control points take the segment length so the curve scales with each step.
@@ -197,8 +197,8 @@ class CCycloidShape extends CShape
     			// Turning left rolls the inner circle the opposite way to the epicycloid.
     			m_Turtle.lt(fCycloidRollAngle);
     			m_Turtle.fd(m_fCycloidRadius * m_fCycloidRadFactor, g);
-    		    kCurrentV.x = (double)m_Turtle.getXPos();
-    		    kCurrentV.y = (double)m_Turtle.getYPos();
+    		    kCurrentV.x = m_Turtle.getXPos();
+    		    kCurrentV.y = m_Turtle.getYPos();
     		    kDir.x = kCurrentV.x - kLastV.x;
     		    kDir.y = kCurrentV.y - kLastV.y;
     		    m_Turtle.cp1.fLength = m_Turtle.cp2.fLength = kDir.length();
@@ -276,8 +276,8 @@ class CCycloidShape extends CShape
     				m_Turtle.rt(180);
     				m_Turtle.rt(fCycloidRollAngle);
     				m_Turtle.fd(m_fCycloidRadius * m_fCycloidRadFactor, g);
-    			    kCurrentV.x = (double)m_Turtle.getXPos();
-    			    kCurrentV.y = (double)m_Turtle.getYPos();
+    			    kCurrentV.x = m_Turtle.getXPos();
+    			    kCurrentV.y = m_Turtle.getYPos();
     			    kDir.x = kCurrentV.x - kLastV.x;
     			    kDir.y = kCurrentV.y - kLastV.y;
     			    m_Turtle.cp1.fLength = m_Turtle.cp2.fLength = kDir.length();
@@ -311,8 +311,8 @@ class CCycloidShape extends CShape
     				m_Turtle.fd(m_fPitchRadius - m_fCycloidRadius,g);
     				m_Turtle.lt(fCycloidRollAngle);
     				m_Turtle.fd(m_fCycloidRadius * m_fCycloidRadFactor, g);
-    			    kCurrentV.x = (double)m_Turtle.getXPos();
-    			    kCurrentV.y = (double)m_Turtle.getYPos();
+    			    kCurrentV.x = m_Turtle.getXPos();
+    			    kCurrentV.y = m_Turtle.getYPos();
     			    kDir.x = kCurrentV.x - kLastV.x;
     			    kDir.y = kCurrentV.y - kLastV.y;
     			    m_Turtle.cp1.fLength = m_Turtle.cp2.fLength = kDir.length();

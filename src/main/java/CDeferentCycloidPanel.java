@@ -394,13 +394,13 @@ class CycloidRadSliderLsnr implements ChangeListener
   if (m_bUpdatingCycloidCircumText || m_bUpdatingCycloidRadiusText)
     return;
   // The slider delivers an int, so a radius set from the slider is always whole, e.g. 38.0.
-  double fRad = (double)m_kCycloidRadiusSlider.getValue();
+  double fRad = m_kCycloidRadiusSlider.getValue();
   //------------------------------------------
   ((CDeferentCycloidShape)m_Shape).m_fCycloidRadius = fRad;
   // The text is written from the same double that went into the shape, so the field and the shape
   // stay equal. The circumference field follows with 2 * pi * r.
   m_kCycloidRadiusTextField.setText(Double.toString(fRad));
-  double fCircum = (double)(2.0 * (double)fRad * Math.PI);
+  double fCircum = 2.0 * fRad * Math.PI;
   m_kCycloidCircumTextField.setText(Double.toString(fCircum));
   //------------------------------------------
   m_Canvas.repaint();
@@ -417,13 +417,13 @@ class PitchRadSliderLsnr implements ChangeListener
   // from rewriting the pitch radius and both pitch fields.
   if (m_bUpdatingPitchCircumText || m_bUpdatingPitchRadiusText)
     return;
-  double fRad = (double)m_kPitchRadiusSlider.getValue();
+  double fRad = m_kPitchRadiusSlider.getValue();
   //------------------------------------------
   ((CDeferentCycloidShape)m_Shape).m_fPitchRadius = fRad;
   // Keeps the pitch radius field and the shape identical after a slider move, with the
   // circumference derived from the same value.
   m_kPitchRadiusTextField.setText(Double.toString(fRad));
-  double fCircum = (double)(2.0 * (double)fRad * Math.PI);
+  double fCircum = 2.0 * fRad * Math.PI;
   m_kPitchCircumTextField.setText(Double.toString(fCircum));
 
   //------------------------------------------

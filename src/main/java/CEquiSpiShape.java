@@ -49,7 +49,7 @@ class CEquiSpiShape extends CShape {
         int iCCWRollCount = m_iCCWDivisions;
         // Copies are spaced evenly, so 3 divisions start at 0, 120 and 240 degrees. With 0
         // divisions the double division gives infinity and the loop never runs.
-        double fRollAngle = (double) (360.0 / iCCWRollCount);
+        double fRollAngle = 360.0 / iCCWRollCount;
         double fTurnAngle = 0.0;
 
         m_Turtle.setSwapBezierSide(m_bReverseAntiClockwise);
@@ -65,7 +65,7 @@ class CEquiSpiShape extends CShape {
 
 
         int iCWRollCount = m_iCWDivisions;
-        double fRollAngle1 = (double) (360.0 / iCWRollCount);
+        double fRollAngle1 = 360.0 / iCWRollCount;
         double fTurnAngle1 = 0.0;
 
         // Clockwise copies always swap the Bezier side. Anticlockwise copies follow

@@ -72,10 +72,10 @@ public class CTurtle2d {
     private Long m_newY_;
 
     // Skeleton and Bezier Display File
-    Vector m_BezierDisplayFile = null;
+    Vector<CDisplayFileEntry> m_BezierDisplayFile = null;
     CDisplayFileEntry m_BezierDisplayFileEntry = null;
 
-    Vector m_SkeletonDisplayFile = null;
+    Vector<CDisplayFileEntry> m_SkeletonDisplayFile = null;
     CDisplayFileEntry m_SkeletonDisplayFileEntry = null;
 
     // Constructor
@@ -697,7 +697,7 @@ public class CTurtle2d {
         iLastEntry = m_BezierDisplayFile.size() - 1;
 
         if (iLastEntry > -1) {
-            m_BezierDisplayFileEntry = (CDisplayFileEntry) m_BezierDisplayFile.elementAt(iLastEntry);
+            m_BezierDisplayFileEntry = m_BezierDisplayFile.elementAt(iLastEntry);
 
             if (m_BezierDisplayFileEntry.cmd == 'm') {
                 // Update the X and Y co-ordinates of this Move command
@@ -724,7 +724,7 @@ public class CTurtle2d {
         iLastEntry = m_SkeletonDisplayFile.size() - 1;
 
         if (iLastEntry > -1) {
-            m_SkeletonDisplayFileEntry = (CDisplayFileEntry) m_SkeletonDisplayFile.elementAt(iLastEntry);
+            m_SkeletonDisplayFileEntry = m_SkeletonDisplayFile.elementAt(iLastEntry);
 
             if (m_SkeletonDisplayFileEntry.cmd == 'm') {
                 // Update the X and Y co-ordinates of this Move command
@@ -745,10 +745,10 @@ public class CTurtle2d {
     public void printSkeletonDisplayFile(PrintStream kOut) {
         CDisplayFileEntry kEntry;
 
-        int numLines = (int) this.m_SkeletonDisplayFile.size();
+        int numLines = this.m_SkeletonDisplayFile.size();
 
         for (int i = 0; i < numLines; i++) {
-            kEntry = (CDisplayFileEntry) this.m_SkeletonDisplayFile.elementAt(i);
+            kEntry = this.m_SkeletonDisplayFile.elementAt(i);
 
             // The output is PostScript path operators. Only entries whose path is 'z' print
             // coordinates. Other path values map to newpath, stroke, closepath or fill, and an
@@ -795,7 +795,7 @@ public class CTurtle2d {
 
         int numLines = this.m_BezierDisplayFile.size();
         for (int i = 0; i < numLines; i++) {
-            CDisplayFileEntry kEntry = (CDisplayFileEntry) this.m_BezierDisplayFile.elementAt(i);
+            CDisplayFileEntry kEntry = this.m_BezierDisplayFile.elementAt(i);
 
             if (kEntry.path != 'z') {
                 switch (kEntry.path) {
@@ -872,7 +872,7 @@ public class CTurtle2d {
         CPoint2d kPoint = new CPoint2d(0.0, 0.0);
         CDisplayFileEntry kEntry;
         for (int i = 0; i < this.m_SkeletonDisplayFile.size(); i++) {
-            kEntry = (CDisplayFileEntry) this.m_SkeletonDisplayFile.elementAt(i);
+            kEntry = this.m_SkeletonDisplayFile.elementAt(i);
 
             if (kEntry.cmd == 'l') {
                 if (kEntry.currentX > kPoint.x)

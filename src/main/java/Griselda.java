@@ -60,7 +60,7 @@ public final class Griselda
         JMenu kFileMenu = new JMenu("File", true);
         kMenuBar.add(kFileMenu);
 
-        kMenuItem = (JMenuItem) kFileMenu.add(new JMenuItem("Save PostScript..."));
+        kMenuItem = kFileMenu.add(new JMenuItem("Save PostScript..."));
         kMenuItem.addActionListener(new SavePostScriptAction(this));
         // Adding an item this menu already holds moves it to the end, where it already is, so each
         // item still appears once.
@@ -68,13 +68,13 @@ public final class Griselda
 
         // ExportDoubleAction and DebugStrAction cast the event source to JCheckBoxMenuItem, so
         // they must only be attached to check-box items.
-        kMenuItem = (JCheckBoxMenuItem) kFileMenu.add(new JCheckBoxMenuItem("Export double precision"));
+        kMenuItem = kFileMenu.add(new JCheckBoxMenuItem("Export double precision"));
         kMenuItem.addActionListener(new ExportDoubleAction(this));
         kFileMenu.add(kMenuItem);
 
         kFileMenu.addSeparator();
 
-        kMenuItem = (JMenuItem) kFileMenu.add(new JMenuItem("Exit"));
+        kMenuItem = kFileMenu.add(new JMenuItem("Exit"));
         kMenuItem.addActionListener(new ExitAction(this));
         kFileMenu.add(kMenuItem);
 
@@ -84,7 +84,7 @@ public final class Griselda
         JMenu kDebugMenu = new JMenu("Debug", true);
         kMenuBar.add(kDebugMenu);
 
-        kMenuItem = (JCheckBoxMenuItem) kDebugMenu.add(new JCheckBoxMenuItem("Trace"));
+        kMenuItem = kDebugMenu.add(new JCheckBoxMenuItem("Trace"));
         kMenuItem.addActionListener(new DebugStrAction(this));
         kDebugMenu.add(kMenuItem);
 
