@@ -1,5 +1,4 @@
 import java.awt.BorderLayout;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
@@ -214,10 +213,9 @@ public class CBasePanel extends JPanel
 		if ( m_bDoWarning )
 			{
 			// Bring up a dialog
-			Container kContainer = this;
-			CDebug.trace( kContainer.getName( ) );
+			CDebug.trace( getName( ) );
 			JOptionPane.showMessageDialog
-				( kContainer, kStr, "Error", JOptionPane.ERROR_MESSAGE );
+				( this, kStr, "Error", JOptionPane.ERROR_MESSAGE );
 			}
 		}
 

@@ -265,7 +265,6 @@ public void setUIValue(double fVal)
         m_kCPAngleSlider.setValue(m_Shape.m_Turtle.cp2.fSwingAngle.intValue());
         // CP1 takes CP2's angle, so both read the same afterwards.
         m_Shape.m_Turtle.cp1.fSwingAngle = m_Shape.m_Turtle.cp2.fSwingAngle;
-          m_Shape.m_Turtle.cp1.fSwingAngle = m_Shape.m_Turtle.cp2.fSwingAngle;
           m_kCP1AngleTextField.setText(Double.toString(m_Shape.m_Turtle.cp1.fSwingAngle.doubleValue()));
           m_kCP2AngleTextField.setText(Double.toString(m_Shape.m_Turtle.cp2.fSwingAngle.doubleValue()));
           m_Shape.m_Turtle.m_kBezierAction.m_iAngleAction =

@@ -25,12 +25,12 @@ public class CFloatInput extends KeyAdapter {
 
                     ts = ts.substring(0, ts.length()-1);
                     jtf.setText(ts);
-                    doFloatInput(jtf);;
+                    doFloatInput(jtf);
 
                 } else if (kSel.length() > 0) {
                     CDebug.trace("Selection is: " + kSel);
                     jtf.replaceSelection("");
-                    doFloatInput(jtf);;
+                    doFloatInput(jtf);
                 }
             }
 
@@ -69,18 +69,15 @@ public class CFloatInput extends KeyAdapter {
                         // caret moves to the end.
                         jtf.setText(c == '-' ? c + ts : ts + c);
                         jtf.setCaretPosition(jtf.getText().length());
-                        doFloatInput(jtf);;
+                        doFloatInput(jtf);
 
                     } else if (kSel.length() > 0) {
                         CDebug.trace("Selection is: " + kSel);
-                        String repStr = "";
-
-                        repStr += c;
-                        jtf.replaceSelection(repStr);
+                        jtf.replaceSelection(String.valueOf(c));
 
                         jtf.setCaretPosition(jtf.getText().length());
                         evt.consume();
-                        doFloatInput(jtf);;
+                        doFloatInput(jtf);
                         return;
                     }
 

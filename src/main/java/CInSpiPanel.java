@@ -151,7 +151,7 @@ public class CInSpiPanel extends CBasePanel {
         public void doFloatInput(JTextField kTextField) {
 
             // Can throw NumberFormatException
-            double fVal = 0.0f;
+            double fVal = 0.0;
             try {
                 // Partial text such as "-", "." or an empty field throws here. The shape then
                 // keeps its old angle and is not repainted, while "1." parses as 1.0.
@@ -172,7 +172,7 @@ public class CInSpiPanel extends CBasePanel {
         public void doFloatInput(JTextField kTextField) {
 
             // Can throw NumberFormatException
-            double fVal = 0.0f;
+            double fVal = 0.0;
             try {
                 // Same rule as the angle field: text that does not parse leaves m_fIncAngle
                 // unchanged.

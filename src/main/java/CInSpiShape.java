@@ -39,19 +39,11 @@ class CInSpiShape extends CShape {
         double fSideLength = m_fSideLength;
         double fIncAngle = m_fIncAngle;
 
-        double fCP1SwingAngle = m_Turtle.cp1.fSwingAngle;
-        double fCP2SwingAngle = m_Turtle.cp2.fSwingAngle;
-
         // The control points reach one full side length, since every side is the same.
         m_Turtle.cp1.fLength = m_Turtle.cp2.fLength = fSideLength;
 
 
         double fAngle = m_fAngle;
-
-        double fCenterX = m_Turtle.getXPos();
-        double fCenterY = m_Turtle.getYPos();
-
-        boolean bRun = true;
 
         while (iStep > 0) {
 

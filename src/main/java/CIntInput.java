@@ -57,10 +57,7 @@ public class CIntInput extends KeyAdapter {
 
                     } else if (kSel.length() > 0) {
                         CDebug.trace("Selection is: " + kSel);
-                        String repStr = "";
-
-                        repStr += c;
-                        jtf.replaceSelection(repStr);
+                        jtf.replaceSelection(String.valueOf(c));
 
                         jtf.setCaretPosition(jtf.getText().length());
                         evt.consume();

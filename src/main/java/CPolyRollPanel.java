@@ -44,7 +44,7 @@ public class CPolyRollPanel extends CBasePanel
 		PolyTypeRadioBtnLsnr PolyTypeListener = new PolyTypeRadioBtnLsnr();		
 		// The radio buttons start from the shape's current mode, and the ButtonGroup keeps exactly
 		// one of them selected.
-		boolean bIsSteller = ((CPolyRollShape)m_Shape).m_iPolyMode == ((CPolyRollShape)m_Shape).STELLAR ? true: false;
+		boolean bIsSteller = ((CPolyRollShape)m_Shape).m_iPolyMode == ((CPolyRollShape)m_Shape).STELLAR;
 		m_kConvexPolyRadBtn = new JRadioButton("Convex", !bIsSteller);
 		m_kConvexPolyRadBtn.setFont(sansSerifPlain);
 		m_kConvexPolyRadBtn.addActionListener(PolyTypeListener);

@@ -36,13 +36,11 @@ class CStarShape extends CShape {
         m_fCenterAngle = 360.0 / m_iNumPoints;
         m_fAlpha = m_fCenterAngle / 2.0;
         double fA = Math.cos(CMath.degToRad(m_fAlpha)) * m_fInnerRad;
-        double fp = (180.0 - (90.0 + m_fAlpha));
         double fQ = m_fInnerRad - fA;
         double fF = Math.tan(CMath.degToRad(m_fAlpha)) * fA;
         double fW = CMath.radToDeg(Math.atan((fOuterRad + fQ) / fF));
         double fZ = 2.0 * (180.0 - (90.0 + fW));
         m_fOuterTurn = (180.0 - fZ);
-        double fTheta = (180.0 - fW);
         double fB = fOuterRad + fQ;
         m_fSideLength = Math.sqrt((fF * fF) + (fB * fB));
         double fM = (180.0 - (m_fCenterAngle)) / 2.0;
@@ -66,9 +64,6 @@ class CStarShape extends CShape {
         m_Turtle.cp1.fLength = m_Turtle.cp2.fLength = fSideLength;
         double fCP1SwingAngle = m_Turtle.cp1.fSwingAngle;
         double fCP2SwingAngle = m_Turtle.cp2.fSwingAngle;
-
-        double x = (float) m_Turtle.getXPos();
-        double y = (float) m_Turtle.getYPos();
 
         // Each pass draws out to a tip and back to the next inner vertex, giving 2 × m_iNumPoints
         // sides in all.

@@ -255,6 +255,6 @@ public final class Griselda
         // Set tracing to true or false.
         CDebug.setTrace(false);
         // Create the application object
-        Griselda GriseldaApp = new Griselda();
+        new Griselda();
     }
 }
