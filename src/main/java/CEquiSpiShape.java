@@ -8,8 +8,8 @@ class CEquiSpiShape extends CShape {
         m_fAngle = 6.0;
         // Each side is this many times the last, about 1.6% longer; after the 352 growths in 353
         // steps the last side is roughly 284 times the first.
-        m_fGrowth = 1.0161802768707275;
-        m_fSideLength = 0.10000000149011612;
+        m_fGrowth = 1.0161803f;
+        m_fSideLength = 0.1f;
         m_iStartStep = 0;
         m_iEndStep = 353;
 

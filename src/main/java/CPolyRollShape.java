@@ -79,8 +79,8 @@ class CPolyRollShape extends CShape
 	
 			if (m_fExteriorAngle > 90)
 			{
-				fLeftShift =  Math.cos(B*(Math.PI/180))*m_fSideLength;
-				fDownShift =  Math.tan(D*(Math.PI/180))*fLeftShift;
+				fLeftShift =  Math.cos(B*CMath.DEG_TO_RAD)*m_fSideLength;
+				fDownShift =  Math.tan(D*CMath.DEG_TO_RAD)*fLeftShift;
 				m_Turtle.pen.up();
 				m_Turtle.bk((int)fDownShift,g);
 				m_Turtle.lt(); 
@@ -96,7 +96,7 @@ class CPolyRollShape extends CShape
 				A = (180 - m_fExteriorAngle)/2;
 				T = 180 - (90 + A);
 				B = m_fSideLength/2;
-				fLeftShift =  Math.tan(A*(Math.PI/180))*B;
+				fLeftShift =  Math.tan(A*CMath.DEG_TO_RAD)*B;
 
 				// Only traced; drawing still goes ahead off the canvas.
 				if (fLeftShift > fCenterX)

@@ -78,17 +78,16 @@ class CPolySpiShape extends CShape
       
       fDelta = fBeta - fTheta;       
       
-      // 0.017453292519943295 is pi / 180 and converts degrees to radians. With 240 and side 92,
-      // the left shift is cos 120° * 92 = -46 and the down shift is tan 150° * -46 ≈ 26.6, moved
-      // as 26.
+      // With 240 and side 92, the left shift is cos 120° * 92 = -46 and the down shift is
+      // tan 150° * -46 ≈ 26.6, moved as 26.
       if( m_fExteriorAngle > 90.0 )
       {  
         // Shape must be set-up differently for acute angle than for obtuse angles
         // acute angle - place shape with two opposite vertices on a diagonal axis
         // obtuse angle - place shape with vertical hand-rail edge to left
         
-        double fLeftShift = Math.cos( fBeta * 0.017453292519943295 ) * m_fSideLength;      
-        double fDownShift = Math.tan( fDelta * 0.017453292519943295 ) * fLeftShift;
+        double fLeftShift = Math.cos( fBeta * CMath.DEG_TO_RAD ) * m_fSideLength;      
+        double fDownShift = Math.tan( fDelta * CMath.DEG_TO_RAD ) * fLeftShift;
         m_Turtle.pen.up();
         m_Turtle.bk( (int)fDownShift, g );
         m_Turtle.lt();
@@ -112,7 +111,7 @@ class CPolySpiShape extends CShape
       
         // For example, exterior 60 and side 92 give alpha 60, half side 46 and left shift tan 60°
         // * 46 ≈ 79.7, moved as 79. The check below only warns, and drawing continues.
-        double fLeftShift = Math.tan( fAlpha * 0.017453292519943295 ) * fSideB;
+        double fLeftShift = Math.tan( fAlpha * CMath.DEG_TO_RAD ) * fSideB;
       
         // Sanity check
         if( fLeftShift > fCenterX )
