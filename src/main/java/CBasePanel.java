@@ -132,7 +132,7 @@ public class CBasePanel extends JPanel
 		m_akDemoChoices.addElement( "No demo" );
 		// Selecting index 0 below goes through the model's setSelectedItem, so doDemo("No demo")
 		// runs during construction.
-		m_kDemoComboBox = new JComboBox( new CDemoComboBoxLsnr( ) );
+		m_kDemoComboBox = new JComboBox( new CDemoComboBoxModel( ) );
 		m_kDemoComboBox.setMaximumRowCount( 6 );
 		m_kDemoComboBox.setFont( sansSerifPlain );
 		m_kDemoComboBox.setMaximumSize( new Dimension( 230, 20 ) );
@@ -377,7 +377,7 @@ public class CBasePanel extends JPanel
 	/**
 	 * Combo box model; every non-null selection, even a repeat of the current one, runs doDemo.
 	 */
-	class CDemoComboBoxLsnr extends AbstractListModel
+	class CDemoComboBoxModel extends AbstractListModel
 		implements ComboBoxModel
 		{
 		String kDemoStr = "No demo";

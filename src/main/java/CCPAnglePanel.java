@@ -56,7 +56,7 @@ public class CCPAnglePanel extends JPanel
     // The maximum size stops BoxLayout from stretching the row across the panel.
     kAngleActionJP.setMaximumSize(new Dimension(90,20));
     
-    m_kAngleActionComboBox = new JComboBox(new AngleActionComboBox());
+    m_kAngleActionComboBox = new JComboBox(new AngleActionComboBoxModel());
     m_kAngleActionComboBox.setMaximumRowCount(5);
     m_kAngleActionComboBox.setFont(sansSerifPlain);
     m_kAngleActionComboBox.setMaximumSize(new Dimension(90,20));
@@ -162,7 +162,7 @@ public void setUIValue(double fVal)
   /**
    * This is the ComboBoxModel for the angle action combo box.
    */
-  class AngleActionComboBox extends AbstractListModel
+  class AngleActionComboBoxModel extends AbstractListModel
     implements ComboBoxModel
   {
     /**
@@ -204,38 +204,38 @@ public void setUIValue(double fVal)
       // and a null item fails at equals. A String that is not one of the five choices is stored
       // but changes nothing.
       selection = (String) anItem;
-      double i = 0;
-      double j = 0;
+      double fAngle = 0;
+      double fMirrorAngle = 0;
       if (selection.equals("Mirror"))
       {
         m_Shape.m_Turtle.m_kBezierAction.m_iAngleAction = 0;
-        i = m_Shape.m_Turtle.cp1.fSwingAngle;
-        if (i < 0)
+        fAngle = m_Shape.m_Turtle.cp1.fSwingAngle;
+        if (fAngle < 0)
         {
-          j = (i*(-1));
-          m_kCP2AngleTextField.setText(Double.toString(j));
+          fMirrorAngle = (fAngle*(-1));
+          m_kCP2AngleTextField.setText(Double.toString(fMirrorAngle));
         }
         else
         {
-          // Both branches give j = -i. For example, i = 30 gives 30 - 60 = -30, and i = -45 gives
-          // 45. CP2 always takes the negated CP1 angle.
-          j = i - (i * 2);
-          m_kCP2AngleTextField.setText(Double.toString(j));
+          // Both branches give fMirrorAngle = -fAngle. For example, fAngle = 30 gives 30 - 60 =
+          // -30, and fAngle = -45 gives 45. CP2 always takes the negated CP1 angle.
+          fMirrorAngle = fAngle - (fAngle * 2);
+          m_kCP2AngleTextField.setText(Double.toString(fMirrorAngle));
         }
         m_Shape.m_Turtle.m_kBezierAction.m_iAngleAction =
             m_Shape.m_Turtle.m_kBezierAction.MIRROR_ANGLE_ACTION;
-          m_Shape.m_Turtle.cp2.fSwingAngle = j;   
+          m_Shape.m_Turtle.cp2.fSwingAngle = fMirrorAngle;   
           m_Canvas.repaint();  
         }
         else if (selection.equals("Twist"))
         {
           m_Shape.m_Turtle.m_kBezierAction.m_iAngleAction = 0;
-        i = m_kCPAngleSlider.getValue();
-        m_kCP2AngleTextField.setText(Double.toString(i));                
+        fAngle = m_kCPAngleSlider.getValue();
+        m_kCP2AngleTextField.setText(Double.toString(fAngle));                
         m_Shape.m_Turtle.m_kBezierAction.m_iAngleAction =
             m_Shape.m_Turtle.m_kBezierAction.TWIST_ANGLE_ACTION;
-          m_Shape.m_Turtle.cp1.fSwingAngle = i;   
-        m_Shape.m_Turtle.cp2.fSwingAngle = i;    
+          m_Shape.m_Turtle.cp1.fSwingAngle = fAngle;   
+        m_Shape.m_Turtle.cp2.fSwingAngle = fAngle;    
           m_Canvas.repaint();  
         }
         else if (selection.equals("CP1"))
@@ -282,7 +282,7 @@ public void setUIValue(double fVal)
         return selection;
       }
   }/*
-* End of class AngleActionComboBox.
+* End of class AngleActionComboBoxModel.
 */
 
   class CCPAngleSliderLsnr implements ChangeListener
@@ -290,8 +290,8 @@ public void setUIValue(double fVal)
     /**
      * Fields rather than locals, so they keep the last event's values between calls.
      */
-    double i = 0;
-    double j = 0;
+    double fAngle = 0;
+    double fMirrorAngle = 0;
     public void stateChanged(ChangeEvent chngEvt)
     {      
       // When the mode matches none of the five actions, moving the slider changes no angle and
@@ -300,49 +300,49 @@ public void setUIValue(double fVal)
       m_Shape.m_Turtle.m_kBezierAction.MIRROR_ANGLE_ACTION)
       {     
         // Same negation as the combo box: a slider at -90 puts 90 into CP2.
-        i = m_kCPAngleSlider.getValue();
-        m_kCP1AngleTextField.setText(Double.toString(i));
-        if (i < 0)
+        fAngle = m_kCPAngleSlider.getValue();
+        m_kCP1AngleTextField.setText(Double.toString(fAngle));
+        if (fAngle < 0)
         {
-          j = (i*(-1));
-          m_kCP2AngleTextField.setText(Double.toString(j));
+          fMirrorAngle = (fAngle*(-1));
+          m_kCP2AngleTextField.setText(Double.toString(fMirrorAngle));
         }
         else
         {
-          j = i - (i * 2);
-          m_kCP2AngleTextField.setText(Double.toString(j));
+          fMirrorAngle = fAngle - (fAngle * 2);
+          m_kCP2AngleTextField.setText(Double.toString(fMirrorAngle));
         }
-        m_Shape.m_Turtle.cp1.fSwingAngle = i;   
-        m_Shape.m_Turtle.cp2.fSwingAngle = j;    
+        m_Shape.m_Turtle.cp1.fSwingAngle = fAngle;   
+        m_Shape.m_Turtle.cp2.fSwingAngle = fMirrorAngle;    
           m_Canvas.repaint();  
         return;
       }
       else if (m_Shape.m_Turtle.m_kBezierAction.m_iAngleAction ==
       m_Shape.m_Turtle.m_kBezierAction.TWIST_ANGLE_ACTION)
       {
-        i = m_kCPAngleSlider.getValue();
-        m_kCP1AngleTextField.setText(Double.toString(i));
-        m_kCP2AngleTextField.setText(Double.toString(i));
-        m_Shape.m_Turtle.cp1.fSwingAngle = i;   
-        m_Shape.m_Turtle.cp2.fSwingAngle = i;    
+        fAngle = m_kCPAngleSlider.getValue();
+        m_kCP1AngleTextField.setText(Double.toString(fAngle));
+        m_kCP2AngleTextField.setText(Double.toString(fAngle));
+        m_Shape.m_Turtle.cp1.fSwingAngle = fAngle;   
+        m_Shape.m_Turtle.cp2.fSwingAngle = fAngle;    
           m_Canvas.repaint(); 
         return; 
       }
       else if (m_Shape.m_Turtle.m_kBezierAction.m_iAngleAction ==
       m_Shape.m_Turtle.m_kBezierAction.CP1_ANGLE_ACTION)
       {
-        i = m_kCPAngleSlider.getValue();
-        m_kCP1AngleTextField.setText(Double.toString(i));
-        m_Shape.m_Turtle.cp1.fSwingAngle = i;   
+        fAngle = m_kCPAngleSlider.getValue();
+        m_kCP1AngleTextField.setText(Double.toString(fAngle));
+        m_Shape.m_Turtle.cp1.fSwingAngle = fAngle;   
           m_Canvas.repaint(); 
         return; 
       }
       else if (m_Shape.m_Turtle.m_kBezierAction.m_iAngleAction ==
       m_Shape.m_Turtle.m_kBezierAction.CP2_ANGLE_ACTION)
       {
-        i = m_kCPAngleSlider.getValue();
-        m_kCP2AngleTextField.setText(Double.toString(i));
-        m_Shape.m_Turtle.cp2.fSwingAngle = i;    
+        fAngle = m_kCPAngleSlider.getValue();
+        m_kCP2AngleTextField.setText(Double.toString(fAngle));
+        m_Shape.m_Turtle.cp2.fSwingAngle = fAngle;    
           m_Canvas.repaint(); 
         return; 
       }
@@ -350,9 +350,9 @@ public void setUIValue(double fVal)
       m_Shape.m_Turtle.m_kBezierAction.SWAP_1_2_ANGLE_ACTION)
       {      
         // CP2 takes the slider value, then CP1 is copied from it, so both end up equal.
-        i = m_kCPAngleSlider.getValue();
-        m_kCP2AngleTextField.setText(Double.toString(i));
-        m_Shape.m_Turtle.cp2.fSwingAngle = i;    
+        fAngle = m_kCPAngleSlider.getValue();
+        m_kCP2AngleTextField.setText(Double.toString(fAngle));
+        m_Shape.m_Turtle.cp2.fSwingAngle = fAngle;    
         m_Shape.m_Turtle.cp1.fSwingAngle = m_Shape.m_Turtle.cp2.fSwingAngle;
         m_kCP1AngleTextField.setText(Double.toString(m_Shape.m_Turtle.cp1.fSwingAngle.doubleValue()));
         m_kCP2AngleTextField.setText(Double.toString(m_Shape.m_Turtle.cp2.fSwingAngle.doubleValue()));

@@ -41,7 +41,7 @@ public class CCPLengthPanel extends JPanel
 			kLengthActionJP.setLayout(new BoxLayout(kLengthActionJP,BoxLayout.X_AXIS));
 			kLengthActionJP.setMaximumSize(new Dimension(90, 20));
 
-				m_kLengthActionComboBox = new JComboBox(new LengthActionComboBox());
+				m_kLengthActionComboBox = new JComboBox(new LengthActionComboBoxModel());
 				m_kLengthActionComboBox.setMaximumRowCount(4);
 				m_kLengthActionComboBox.setFont(sansSerifPlain);
 				m_kLengthActionComboBox.setMaximumSize(new Dimension(90, 20));
@@ -140,7 +140,7 @@ public class CCPLengthPanel extends JPanel
 	 * This model drives the length mode. Each choice sets the Bezier length action and syncs the
 	 * slider, the text fields and the control points.
 	 */
-	class LengthActionComboBox extends AbstractListModel implements ComboBoxModel
+	class LengthActionComboBoxModel extends AbstractListModel implements ComboBoxModel
 	{
 		String lenChoices[] = {
 				"Default",
@@ -161,8 +161,8 @@ public class CCPLengthPanel extends JPanel
 			// A non-String item throws ClassCastException. A null item matches no branch and
 			// changes nothing.
 			selection = (String) anItem;
-			double i = 0;
-			double j = 0;
+			double fSliderVal = 0;
+			double fFactor = 0;
 
 			if( selection == "Default" )
 			{
@@ -171,18 +171,18 @@ public class CCPLengthPanel extends JPanel
 				 // previous mode.
 				 m_Shape.m_Turtle.m_kBezierAction.m_iLengthAction = 0;
 
-				 j = 1.0/3.0;
+				 fFactor = 1.0/3.0;
 				 
 				 // 100 slider units equals the 1/3 factor used here; the slider stays disabled
 				 // while in Default.
 				 m_kCPLengthSlider	.setValue(100);
 				 m_kCPLengthSlider	.setEnabled(false);
-				 m_kCP1LengthTextField	.setText(Double.toString(j));
-				 m_kCP2LengthTextField	.setText(Double.toString(j));
+				 m_kCP1LengthTextField	.setText(Double.toString(fFactor));
+				 m_kCP2LengthTextField	.setText(Double.toString(fFactor));
 
 				 m_Shape.m_Turtle.m_kBezierAction.m_iLengthAction = m_Shape.m_Turtle.m_kBezierAction.DEFAULT_LENGTH_ACTION;
-				 m_Shape.m_Turtle.cp1.fLengthFactor = j;
-		  		 m_Shape.m_Turtle.cp2.fLengthFactor = j;
+				 m_Shape.m_Turtle.cp1.fLengthFactor = fFactor;
+		  		 m_Shape.m_Turtle.cp2.fLengthFactor = fFactor;
 		  		 m_Canvas.repaint();
 
 				 return;
@@ -195,14 +195,14 @@ public class CCPLengthPanel extends JPanel
 				 m_kCPLengthSlider	.setEnabled(true);
 				 // Balance applies the current slider position to both control points, so
 				 // switching modes keeps the slider where it was.
-				 i = m_kCPLengthSlider	.getValue();
-				 j = i/300;
-				 m_kCP1LengthTextField	.setText(Double.toString(j));
-				 m_kCP2LengthTextField	.setText(Double.toString(j));
+				 fSliderVal = m_kCPLengthSlider	.getValue();
+				 fFactor = fSliderVal/300;
+				 m_kCP1LengthTextField	.setText(Double.toString(fFactor));
+				 m_kCP2LengthTextField	.setText(Double.toString(fFactor));
 
 				 m_Shape.m_Turtle.m_kBezierAction.m_iLengthAction = m_Shape.m_Turtle.m_kBezierAction.BALANCE_LENGTH_ACTION;
-				 m_Shape.m_Turtle.cp1.fLengthFactor = j;
-		  		 m_Shape.m_Turtle.cp2.fLengthFactor = j;
+				 m_Shape.m_Turtle.cp1.fLengthFactor = fFactor;
+		  		 m_Shape.m_Turtle.cp2.fLengthFactor = fFactor;
 		  		 m_Canvas.repaint();
 
 				 return;
@@ -247,44 +247,44 @@ public class CCPLengthPanel extends JPanel
     	 */
     	public void stateChanged(ChangeEvent chngEvt)
     	{
-			 int i = 0;
-			 double j = 0;
+			 int iSliderVal = 0;
+			 double fFactor = 0;
 
 			 if( m_Shape.m_Turtle.m_kBezierAction.m_iLengthAction == m_Shape.m_Turtle.m_kBezierAction.BALANCE_LENGTH_ACTION )
 			 {
 		    	 // The action is held at 0 during the update and restored before returning.
 		    	 m_Shape.m_Turtle.m_kBezierAction.m_iLengthAction = 0;
 
-		    	 i = m_kCPLengthSlider	.getValue();
+		    	 iSliderVal = m_kCPLengthSlider	.getValue();
 	    		 // Dividing by 300.0 keeps the fraction; 150 gives 0.5.
-	    		 j = i/300.0;
-				 m_kCP1LengthTextField	.setText(Double.toString(j));
-				 m_kCP2LengthTextField	.setText(Double.toString(j));
+	    		 fFactor = iSliderVal/300.0;
+				 m_kCP1LengthTextField	.setText(Double.toString(fFactor));
+				 m_kCP2LengthTextField	.setText(Double.toString(fFactor));
 
 				 m_Shape.m_Turtle.m_kBezierAction.m_iLengthAction = m_Shape.m_Turtle.m_kBezierAction.BALANCE_LENGTH_ACTION;
-				 m_Shape.m_Turtle.cp1.fLengthFactor = j;
-		  		 m_Shape.m_Turtle.cp2.fLengthFactor = j;
+				 m_Shape.m_Turtle.cp1.fLengthFactor = fFactor;
+		  		 m_Shape.m_Turtle.cp2.fLengthFactor = fFactor;
 		  		 m_Canvas.repaint();
 		  		 return;
 			}
 			 if( m_Shape.m_Turtle.m_kBezierAction.m_iLengthAction == m_Shape.m_Turtle.m_kBezierAction.CP1_LENGTH_ACTION )
 			{
-		    	 i = m_kCPLengthSlider	.getValue();
-	    		 j = i/300.0;
-				 m_kCP1LengthTextField	.setText(Double.toString(j));
+		    	 iSliderVal = m_kCPLengthSlider	.getValue();
+	    		 fFactor = iSliderVal/300.0;
+				 m_kCP1LengthTextField	.setText(Double.toString(fFactor));
 
-				 m_Shape.m_Turtle.cp1.fLengthFactor = j;
+				 m_Shape.m_Turtle.cp1.fLengthFactor = fFactor;
 		  		 m_Canvas.repaint();
 		  		 return;
 			}
 
 			 if( m_Shape.m_Turtle.m_kBezierAction.m_iLengthAction == m_Shape.m_Turtle.m_kBezierAction.CP2_LENGTH_ACTION )
 			{
-		    	 i = m_kCPLengthSlider	.getValue();
-	    		 j = i/300.0;
-				 m_kCP2LengthTextField	.setText(Double.toString(j));
+		    	 iSliderVal = m_kCPLengthSlider	.getValue();
+	    		 fFactor = iSliderVal/300.0;
+				 m_kCP2LengthTextField	.setText(Double.toString(fFactor));
 
-				 m_Shape.m_Turtle.cp2.fLengthFactor = j;
+				 m_Shape.m_Turtle.cp2.fLengthFactor = fFactor;
 		  		 m_Canvas.repaint();
 		  		 return;
 			}

@@ -44,12 +44,12 @@ public class CPolyRollPanel extends CBasePanel
 		PolyTypeRadioBtnLsnr PolyTypeListener = new PolyTypeRadioBtnLsnr();		
 		// The radio buttons start from the shape's current mode, and the ButtonGroup keeps exactly
 		// one of them selected.
-		boolean bIsSteller = ((CPolyRollShape)m_Shape).m_iPolyMode == ((CPolyRollShape)m_Shape).STELLAR;
-		m_kConvexPolyRadBtn = new JRadioButton("Convex", !bIsSteller);
+		boolean bIsStellar = ((CPolyRollShape)m_Shape).m_iPolyMode == ((CPolyRollShape)m_Shape).STELLAR;
+		m_kConvexPolyRadBtn = new JRadioButton("Convex", !bIsStellar);
 		m_kConvexPolyRadBtn.setFont(sansSerifPlain);
 		m_kConvexPolyRadBtn.addActionListener(PolyTypeListener);
 		polygonRadioBtnGroup.add(m_kConvexPolyRadBtn);
-		m_kStellarPolyRadBtn = new JRadioButton("Stellar",  bIsSteller);
+		m_kStellarPolyRadBtn = new JRadioButton("Stellar",  bIsStellar);
 		m_kStellarPolyRadBtn.setFont(sansSerifPlain);
 		m_kStellarPolyRadBtn.addActionListener(PolyTypeListener);
 		polygonRadioBtnGroup.add(m_kStellarPolyRadBtn);

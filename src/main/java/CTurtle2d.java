@@ -36,8 +36,8 @@ public class CTurtle2d {
     private Double m_fOldX = 0.0;
     private Double m_fOldY = 0.0;
     private Double fR = 0.0;
-    private Double m_fK_ = 0.0;
-    private Double m_fKJ_ = 0.0;
+    private Double m_fT = 0.0;
+    private Double m_fOneMinusT = 0.0;
     private Double m_fNewX = 0.0;
     private Double m_fNewY = 0.0;
     /**
@@ -66,10 +66,10 @@ public class CTurtle2d {
     private Long m_cp2X;
     private Long m_cp2Y;
 
-    private Long m_oldX_;
-    private Long m_oldY_;
-    private Long m_newX_;
-    private Long m_newY_;
+    private Long m_oldX;
+    private Long m_oldY;
+    private Long m_newX;
+    private Long m_newY;
 
     // Skeleton and Bezier Display File
     Vector<CDisplayFileEntry> m_BezierDisplayFile = null;
@@ -457,7 +457,7 @@ public class CTurtle2d {
 
         m_fOldX = lastPoint.x;
         m_fOldY = lastPoint.y;
-        m_fK_ = m_fKJ_ = m_fNewY = m_fNewX = 0.0;
+        m_fT = m_fOneMinusT = m_fNewY = m_fNewX = 0.0;
 
         m_lastX = lastPoint.x.longValue();
         m_lastY = lastPoint.y.longValue();
@@ -488,28 +488,30 @@ public class CTurtle2d {
             g.setColor(Color.red);
             // t grows by m_fBezierResolution on each pass. The first pass draws a zero-length
             // segment at lastPoint because m_fOldX and m_fOldY start there.
-            while (m_fK_ <= 1.0) {
-                m_fKJ_ = 1.0 - m_fK_;
+            while (m_fT <= 1.0) {
+                m_fOneMinusT = 1.0 - m_fT;
                 // Cubic Bezier in Bernstein form: weights (1-t)^3, 3t(1-t)^2, 3t^2(1-t) and t^3 on
                 // lastPoint, cp1, cp2 and currentPoint, which always sum to 1. At t = 0.5 the
                 // weights are 0.125, 0.375, 0.375 and 0.125, so from (0,0) to (100,0) with cp1
                 // (0,60) and cp2 (100,60) the midpoint is (50,45).
-                m_fNewX = (m_fKJ_ * m_fKJ_ * m_fKJ_ * lastPoint.x) + (3 * m_fK_ * m_fKJ_ * m_fKJ_ * cp1.x)
-                        + (3 * m_fK_ * m_fK_ * m_fKJ_ * cp2.x) + (m_fK_ * m_fK_ * m_fK_ * currentPoint.x);
-                m_fNewY = (m_fKJ_ * m_fKJ_ * m_fKJ_ * lastPoint.y) + (3 * m_fK_ * m_fKJ_ * m_fKJ_ * cp1.y)
-                        + (3 * m_fK_ * m_fK_ * m_fKJ_ * cp2.y) + (m_fK_ * m_fK_ * m_fK_ * currentPoint.y);
+                m_fNewX = (m_fOneMinusT * m_fOneMinusT * m_fOneMinusT * lastPoint.x)
+                        + (3 * m_fT * m_fOneMinusT * m_fOneMinusT * cp1.x)
+                        + (3 * m_fT * m_fT * m_fOneMinusT * cp2.x) + (m_fT * m_fT * m_fT * currentPoint.x);
+                m_fNewY = (m_fOneMinusT * m_fOneMinusT * m_fOneMinusT * lastPoint.y)
+                        + (3 * m_fT * m_fOneMinusT * m_fOneMinusT * cp1.y)
+                        + (3 * m_fT * m_fT * m_fOneMinusT * cp2.y) + (m_fT * m_fT * m_fT * currentPoint.y);
 
-                m_newX_ = m_fNewX.longValue();
-                m_newY_ = m_fNewY.longValue();
-                m_oldX_ = m_fOldX.longValue();
-                m_oldY_ = m_fOldY.longValue();
+                m_newX = m_fNewX.longValue();
+                m_newY = m_fNewY.longValue();
+                m_oldX = m_fOldX.longValue();
+                m_oldY = m_fOldY.longValue();
                 // Each sample is truncated toward zero to whole pixels before drawing. The display
                 // file still records the unrounded doubles.
-                g.drawLine(m_oldX_.intValue(), m_oldY_.intValue(), m_newX_.intValue(), m_newY_.intValue());
+                g.drawLine(m_oldX.intValue(), m_oldY.intValue(), m_newX.intValue(), m_newY.intValue());
 
                 m_fOldX = m_fNewX;
                 m_fOldY = m_fNewY;
-                m_fK_ += m_fBezierResolution;
+                m_fT += m_fBezierResolution;
             }
         }
     }
